@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the ads library's request, which is not served here. It carries nothing, since
+ * no ad is ever fetched.
+ */
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+	private AdRequest() {
+	}
+
+	public static final class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
