@@ -251,7 +251,7 @@ public void onBackPressed() {
 				    // this screen, is cleared.
 				    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(intent);
-					finishActivity(0);
+					finish();
 				}
 	}).show();
 }

@@ -57,6 +57,9 @@ public class MainOpenActivity extends Activity {
 		protected void onPostExecute(Void paramVoid) {
 			super.onPostExecute(paramVoid);
 			System.out.println("In postExecute");
+			// Back during the wait already closed the splash, so the app is not opened again.
+			if (MainOpenActivity.this.isFinishing())
+				return;
 			Intent localIntent = new Intent(MainOpenActivity.this,
 					WallModati.class);
 			MainOpenActivity.this.startActivity(localIntent);

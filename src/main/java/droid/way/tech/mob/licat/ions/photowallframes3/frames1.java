@@ -307,6 +307,10 @@ public class frames1 extends Activity {
 						// bitmap_tmp and original point to the same Bitmap here, so recycling one
 						// also recycles the other.
 						bitmap_tmp = original;
+						// bitmap_tmp no longer holds a capture, so the next share or save has
+						// none to release.
+						v1 = null;
+						v2 = null;
 
 					}
 				} catch (Exception e) {
@@ -436,8 +440,8 @@ public class frames1 extends Activity {
 
 	public void ShareOnClick(View v) {
 
-		// A non-null v1 means an earlier share ran. Its capture is released before a new one is
-		// taken.
+		// A non-null v1 means bitmap_tmp still holds an earlier share's capture. It is released
+		// before a new one is taken.
 		if (null != v1) {
 			v1 = null;
 
@@ -481,7 +485,7 @@ public class frames1 extends Activity {
 			Intent localIntent = new Intent(Intent.ACTION_SEND);
 
 			localIntent.putExtra("sms_body", "WallFrames");
-			localIntent.setType("image/png");
+			localIntent.setType("image/jpeg");
 			// The share goes out as a file: URI to the JPEG just written.
 			uri = Uri.parse("file:" + sdImageMainDirectory);
 
@@ -506,8 +510,14 @@ public class frames1 extends Activity {
 
 			android.util.Log.e("MyLog", e.toString());
 		} finally {
-			// Releases the drawing cache whether or not the write succeeded.
+			// Releases the drawing cache and closes the file whether or not the share started.
 			v1.destroyDrawingCache();
+			try {
+				if (fileOutputStream != null)
+					fileOutputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
@@ -711,7 +721,7 @@ public class frames1 extends Activity {
 
 					}
 
-					effectBitmap = Eeffects.dobrihtness(copy2, 40);
+					effectBitmap = Eeffects.dobrihtness(copy2, 0);
 					brightnessEffectBitmap = effectBitmap;
 				}
 

@@ -3,6 +3,7 @@ package droid.way.tech.mob.licat.ions.photowallframes3;
 import static droid.way.tech.mob.licat.ions.photowallframes3.AppTest.await;
 import static droid.way.tech.mob.licat.ions.photowallframes3.AppTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -178,7 +179,7 @@ public class EditorTest {
 		frames1 editor = open(R.id.f2);
 		pick(editor, Activity.RESULT_OK, 60, 40);
 		Spinner fx = editor.findViewById(R.id.fx);
-		for (int position : new int[] { 3, 7 }) {
+		for (int position : new int[] { 3, 7, 1 }) {
 			ShadowDialog.reset();
 			fx.setSelection(position);
 			await(() -> ShadowDialog.getLatestDialog() instanceof MyProgressDailog);
@@ -186,8 +187,13 @@ public class EditorTest {
 			assertEquals("Applying...", ((TextView) progress.findViewById(R.id.dialog_progress_tv))
 					.getText().toString());
 			await(() -> !progress.isShowing());
+			if (position == 7) {
+				assertTrue(shown(editor).sameAs(Eeffects.applySepiaEffect(editor.original, 50, 1.5, 0.6, 0.12)));
+			}
 		}
-		assertTrue(shown(editor).sameAs(Eeffects.applySepiaEffect(editor.original, 50, 1.5, 0.6, 0.12)));
+		// "Orginal" brings back the untouched photo.
+		assertEquals(editor.original.getPixel(10, 20), shown(editor).getPixel(10, 20));
+		assertEquals(editor.original.getPixel(50, 20), shown(editor).getPixel(50, 20));
 	}
 
 	static void touch(View view, int action, float... xy) {
@@ -261,6 +267,11 @@ public class EditorTest {
 		assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
 		assertEquals(Uri.fromFile(file), scan.getData());
 		assertEquals("success ", ShadowToast.getTextOfLatestToast());
+
+		// A new photo after a save is still shown whole when saving again.
+		pick(editor, Activity.RESULT_OK, 60, 40);
+		editor.findViewById(R.id.btn_save).performClick();
+		assertFalse(shown(editor).isRecycled());
 	}
 
 	@Test
@@ -276,6 +287,11 @@ public class EditorTest {
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("Wall Frames", send.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals(Uri.parse("file:" + saved()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+		// A new photo after a share is still shown whole when sharing again.
+		pick(editor, Activity.RESULT_OK, 60, 40);
+		editor.findViewById(R.id.btn_share).performClick();
+		assertFalse(shown(editor).isRecycled());
 	}
 
 	@Test
