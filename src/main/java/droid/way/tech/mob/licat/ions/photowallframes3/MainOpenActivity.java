@@ -34,35 +34,34 @@ public class MainOpenActivity extends Activity {
 	}
 
 	public void name() {
-		// The array is empty because doInBackground ignores its arguments.
-		new AsynTaskIntenty().execute(new String[0]);
+		new AsynTaskIntenty().execute();
 	}
 
 	// Waits briefly on a splash screen, then opens the main screen.
 	private class AsynTaskIntenty extends AsyncTask<String, Void, Void> {
 		@Override
-		protected Void doInBackground(String[] paramArrayOfString) {
+		protected Void doInBackground(String... params) {
 			try {
 				// The 2200 ms wait runs on a worker thread, so the UI thread stays responsive.
 				Thread.sleep(2200L);
 				return null;
-			} catch (InterruptedException localInterruptedException) {
+			} catch (InterruptedException e) {
 				while (true) {
-					localInterruptedException.printStackTrace();
+					e.printStackTrace();
 				}
 			}
 		}
 
 		@Override
-		protected void onPostExecute(Void paramVoid) {
-			super.onPostExecute(paramVoid);
+		protected void onPostExecute(Void result) {
+			super.onPostExecute(result);
 			System.out.println("In postExecute");
 			// Back during the wait already closed the splash, so the app is not opened again.
 			if (MainOpenActivity.this.isFinishing())
 				return;
-			Intent localIntent = new Intent(MainOpenActivity.this,
+			Intent intent = new Intent(MainOpenActivity.this,
 					WallModati.class);
-			MainOpenActivity.this.startActivity(localIntent);
+			MainOpenActivity.this.startActivity(intent);
 			MainOpenActivity.this.finish();
 		}
 
