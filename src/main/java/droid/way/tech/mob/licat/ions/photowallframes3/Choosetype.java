@@ -223,7 +223,7 @@ public void LoadingAdd(){
   }
 @Override
 public void onBackPressed() {
-	mcontext = (Context) this;
+	mcontext = this;
 	new AlertDialog.Builder(this)
 	.setMessage("Are You Sure!")
 	.setCancelable(true)

@@ -39,7 +39,7 @@ public class WallModati extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
  setContentView(R.layout.activity_wall_main);
-		mcontext=(Context) this;
+		mcontext=this;
 		startb = (Button) findViewById(R.id.btn_start);
 		
 		llavd= (LinearLayout) findViewById(R.id.adViewAra);
@@ -70,7 +70,7 @@ public class WallModati extends Activity {
 		startActivity(strtint);
 		finish();
 	}
-	public void about_onclick(View paramView) {
+	public void about_onclick(View v) {
 		Intent aboutIntent = new Intent(getApplicationContext(),
 				wallAboutActivity.class);
 		// Finishing here is why wallAboutActivity's Back has to start a new WallModati.
@@ -78,15 +78,15 @@ public class WallModati extends Activity {
 		finish();
 	}
 	public void more_onclick(View v) {
-		Intent localIntent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		// If no app handles VIEW for an https URL, startActivity throws ActivityNotFoundException.
-		localIntent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example Studio"));
-		startActivity(localIntent);
+		intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example Studio"));
+		startActivity(intent);
 	}
 
 	@Override
 	public void onBackPressed() {
-		mcontext = (Context) this;
+		mcontext = this;
 		new AlertDialog.Builder(this).setMessage("Rate WallFrames")
 				.setCancelable(true)
 				.setPositiveButton("Rate now", new DialogInterface.OnClickListener() {
