@@ -314,8 +314,7 @@ public class frames1 extends Activity {
 
 					}
 				} catch (Exception e) {
-					e
-							.printStackTrace();
+					e.printStackTrace();
 
 				}
 			}
@@ -334,15 +333,13 @@ public class frames1 extends Activity {
 		try {
 			// Makes sure the temp folder exists before its path is handed to the picker as the
 			// "output" target.
-			File localFile = new File(new StringBuilder(String.valueOf(
-					Environment.getExternalStorageDirectory().toString()))
-					.append("/temp/").toString());
-			localFile.mkdirs();
-			Intent galleryintent = new Intent("android.intent.action.PICK",
-					android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+			File tempDir = new File(
+					Environment.getExternalStorageDirectory().toString() + "/temp/");
+			tempDir.mkdirs();
+			Intent galleryintent = new Intent(Intent.ACTION_PICK,
+					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			galleryintent.setType("image/*");
-			resultfile = new File(new StringBuilder(String.valueOf(localFile
-					.toString())).append("/image.jpg").toString());
+			resultfile = new File(tempDir.toString() + "/image.jpg");
 			// Pickers that honour "output" write to temp/image.jpg. The result is still read from
 			// the returned URI in onActivityResult.
 			galleryintent.putExtra("output", Uri.fromFile(resultfile));
@@ -353,7 +350,7 @@ public class frames1 extends Activity {
 			 galleryWidth = galleryview.getWidth();  // ImageView width
 			 galleryHeight = galleryview.getHeight(); // ImageView height
 			 
-		} catch (Exception localExp) {
+		} catch (Exception e) {
 		}
 	}
 
@@ -452,7 +449,7 @@ public class frames1 extends Activity {
 
 		// The capture is the ownphoto container, so the saved image is the photo and frame exactly
 		// as laid out on screen.
-		v1 = (FrameLayout) findViewById(R.id.ownphoto);
+		v1 = findViewById(R.id.ownphoto);
 
 		v1.setDrawingCacheEnabled(true);
 		v1.buildDrawingCache();
@@ -470,8 +467,7 @@ public class frames1 extends Activity {
 			// File names are WF_0.jpg to WF_99999.jpg. A repeated number overwrites the earlier
 			// file of that name.
 			Random generator = new Random();
-			int n = 100000;
-			n = generator.nextInt(n);
+			int n = generator.nextInt(100000);
 			String fname = "WF_" + n + ".jpg";
 			File sdImageMainDirectory = new File(rootFile, fname);
 
@@ -482,23 +478,23 @@ public class frames1 extends Activity {
 			bitmap_tmp.compress(Bitmap.CompressFormat.JPEG, 100,
 					fileOutputStream);
 
-			Intent localIntent = new Intent(Intent.ACTION_SEND);
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
-			localIntent.putExtra("sms_body", "WallFrames");
-			localIntent.setType("image/jpeg");
+			shareIntent.putExtra("sms_body", "WallFrames");
+			shareIntent.setType("image/jpeg");
 			// The share goes out as a file: URI to the JPEG just written.
 			uri = Uri.parse("file:" + sdImageMainDirectory);
 
-			localIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+			shareIntent.putExtra(Intent.EXTRA_SUBJECT,
 					"Wall Frames");
-			localIntent
+			shareIntent
 					.putExtra(
-							android.content.Intent.EXTRA_TEXT,
+							Intent.EXTRA_TEXT,
 							"Wall Frames: "
 									+ "https://play.google.com/store/apps/details?id="
 									+ APP_PNAME);
-			localIntent.putExtra(Intent.EXTRA_STREAM, uri);
-			startActivity(Intent.createChooser(localIntent, "Share image by..."));
+			shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+			startActivity(Intent.createChooser(shareIntent, "Share image by..."));
 
 			fileOutputStream.close();
 			fileOutputStream.flush();
@@ -508,7 +504,7 @@ public class frames1 extends Activity {
 			e.printStackTrace();
 		} catch (Exception e) {
 
-			android.util.Log.e("MyLog", e.toString());
+			Log.e("MyLog", e.toString());
 		} finally {
 			// Releases the drawing cache and closes the file whether or not the share started.
 			v1.destroyDrawingCache();
@@ -533,7 +529,7 @@ public class frames1 extends Activity {
 
 		}
 
-		v2 = (FrameLayout) findViewById(R.id.ownphoto);
+		v2 = findViewById(R.id.ownphoto);
 
 		v2.setDrawingCacheEnabled(true);
 		v2.buildDrawingCache();
@@ -551,8 +547,7 @@ public class frames1 extends Activity {
 			// Uses the same random WF_n.jpg naming as sharing, so saved and shared images share
 			// one folder and one name range.
 			Random generator = new Random();
-			int n = 100000;
-			n = generator.nextInt(n);
+			int n = generator.nextInt(100000);
 			String fname = "WF_" + n + ".jpg";
 			File sdImageMainDirectory = new File(rootFile, fname);
 
@@ -587,7 +582,7 @@ public class frames1 extends Activity {
 
 		} catch (FileNotFoundException e) {
 
-			android.util.Log.e("MyLog", e.toString());
+			Log.e("MyLog", e.toString());
 			e.printStackTrace();
 		} catch (IOException e) {
 
@@ -666,8 +661,8 @@ public class frames1 extends Activity {
 				progressbar = new MyProgressDailog(frames1.this, "Applying...");
 				progressbar.setCancelable(false);
 				progressbar.show();
-			} catch (Exception localExp) {
-				localExp.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 
@@ -815,9 +810,9 @@ public class frames1 extends Activity {
 
 			}
 
-			catch (Exception localExp1) {
+			catch (Exception e) {
 
-				Log.e("Error: ", localExp1.getMessage(), localExp1);
+				Log.e("Error: ", e.getMessage(), e);
 
 			}
 			return null;
@@ -913,9 +908,9 @@ public class frames1 extends Activity {
 				// The dialog was created non-cancelable, so this is the only place it goes away.
 				progressbar.dismiss();
 
-			} catch (Exception localException1) {
+			} catch (Exception e) {
 
-				localException1.printStackTrace();
+				e.printStackTrace();
 
 			}
 			
@@ -980,7 +975,7 @@ public class frames1 extends Activity {
 		 */
 		Bitmap sourceBitmap = bitmap_tmp;
 		Bitmap tempSourceBitmap = tempbit1;
-		MyProgressDailog myPreogress1;
+		MyProgressDailog progressbar;
 		Bitmap hueResult;
 		Bitmap brightnessResult;
 		Bitmap extraResult3;
@@ -996,17 +991,17 @@ public class frames1 extends Activity {
 		protected void onPreExecute() {
 			super.onPreExecute();
 			try {
-				myPreogress1 = new MyProgressDailog(frames1.this,"Applying...");
-				myPreogress1.setCancelable(false);
-				myPreogress1.show();
-			} catch (Exception localExp) {
-				localExp.printStackTrace();
+				progressbar = new MyProgressDailog(frames1.this,"Applying...");
+				progressbar.setCancelable(false);
+				progressbar.show();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 
 		}
 
 		@Override
-		protected String doInBackground(String... f_url) {
+		protected String doInBackground(String... params) {
 			try {
 				
 
@@ -1152,19 +1147,19 @@ public class frames1 extends Activity {
 
 			}
 
-			catch (Exception localExp1) {
+			catch (Exception e) {
 
-				Log.e("Error: ", localExp1.getMessage(), localExp1);
+				Log.e("Error: ", e.getMessage(), e);
 
 			}
 			return null;
 		}
 
 		@Override
-		protected void onPostExecute(final String localImage) {
+		protected void onPostExecute(final String result) {
 			try {
 
-				super.onPostExecute(localImage);
+				super.onPostExecute(result);
 				if ("Original".equals(selectFitem) == true
 						|| selectFint == R.drawable.original) {
 
@@ -1254,13 +1249,13 @@ public class frames1 extends Activity {
 
 				}
 				
-				myPreogress1.dismiss();
+				progressbar.dismiss();
 
 			}
 
-			catch (Exception localException1) {
+			catch (Exception e) {
 
-				localException1.printStackTrace();
+				e.printStackTrace();
 
 			}
 		}
